@@ -1,0 +1,64 @@
+package hm.orz.chaos114.android.tumekyouen;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+
+import app.logging.LogRouter;
+import hm.orz.chaos114.android.tumekyouen.di.AppComponentImpl;
+import hm.orz.chaos114.android.tumekyouen.startup.AppInitializer;
+
+public class App extends c_2 {
+    @Override
+    protected b_2<? extends c_2> a() {
+        return AppComponentImpl.builder().initialize(this).build();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        androidx.j.a_2.a(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
+        TwitterAuthConfig config = new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret));
+        Twitter.initialize(new TwitterConfig.Builder(this).twitterAuthConfig(config).build());
+
+        // Topic subscription is skipped when no Firebase app has been set up.
+        if (!FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+            firebaseMessaging.subscribeToTopic("all");
+        }
+        // Planted before AppInitializer runs, so log calls made during initialization already
+        // reach Crashlytics.
+        LogRouter.plant(new CrashlyticsLogSink());
+
+        AppInitializer.initialize(this);
+    }
+
+    private static final class CrashlyticsLogSink extends LogRouter.LogSink {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            Crashlytics.log(priority, tag, message);
+            // Every message becomes a Crashlytics log line; only ERROR and ASSERT priorities with
+            // a throwable also record it as an exception.
+            if (t != null && priority >= Log.ERROR) {
+                Crashlytics.logException(t);
+            }
+        }
+    }
+}
