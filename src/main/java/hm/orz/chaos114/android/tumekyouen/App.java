@@ -1,8 +1,5 @@
 package hm.orz.chaos114.android.tumekyouen;
 
-import a.a.b_2;
-import a.a.c_2;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -14,20 +11,23 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
 import app.logging.LogRouter;
 import hm.orz.chaos114.android.tumekyouen.di.AppComponentImpl;
 import hm.orz.chaos114.android.tumekyouen.startup.AppInitializer;
 
-public class App extends c_2 {
+public class App extends DaggerApplication {
     @Override
-    protected b_2<? extends c_2> a() {
-        return AppComponentImpl.builder().initialize(this).build();
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return AppComponentImpl.builder().setApplication(this).build();
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.j.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override

@@ -229,31 +229,31 @@ public final class AppComponentImpl implements AppComponent {
    * Every injector below receives the same activity-keyed map plus an empty second map.
    */
   private DispatchingAndroidInjector<Activity> injectorActivity() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<BroadcastReceiver> injectorBroadcastreceiverOf() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> injectorFragmentOf() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Service> injectorServiceOf() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<ContentProvider> injectorContentProviderOf() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
@@ -289,7 +289,7 @@ public final class AppComponentImpl implements AppComponent {
      * set just after it.
      */
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
-      return DispatchingAndroidInjector_Factory.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
     }
@@ -341,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
-      return DispatchingAndroidInjector_Factory.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
     }
@@ -401,7 +401,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
-      return DispatchingAndroidInjector_Factory.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
     }
@@ -461,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
-      return DispatchingAndroidInjector_Factory.a(
+      return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
     }

@@ -14,6 +14,10 @@ public abstract class AddAllResponse {
   public abstract List<AddAllResponse.Stage> getData();
 
   public abstract static class Stage {
+    public static Stage create(int stageNo, Date clearDate) {
+      return new AutoValue_Stage(stageNo, clearDate);
+    }
+
     /**
      * Same hook for a single Stage, which Gson uses for each element of the data list.
      */

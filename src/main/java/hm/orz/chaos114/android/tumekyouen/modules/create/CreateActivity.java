@@ -1,0 +1,81 @@
+package hm.orz.chaos114.android.tumekyouen.modules.create;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.logging.LogRouter;
+import dagger.android.support.DaggerAppCompatActivity;
+
+import hm.orz.chaos114.android.tumekyouen.R;
+import hm.orz.chaos114.android.tumekyouen.b.CreateKyouenBinding;
+import hm.orz.chaos114.android.tumekyouen.model.GameModel;
+import hm.orz.chaos114.android.tumekyouen.network.TumeKyouenService;
+import hm.orz.chaos114.android.tumekyouen.repository.PreferencesRepository;
+import hm.orz.chaos114.android.tumekyouen.repository.PuzzleRepository;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import javax.inject.Inject;
+
+/**
+ * The create screen: the player places stones until a kyouen forms, then sends the stage.
+ */
+public class CreateActivity extends DaggerAppCompatActivity {
+    @Inject
+    PreferencesRepository preferencesRepository;
+    @Inject
+    PuzzleRepository puzzleRepository;
+    @Inject
+    TumeKyouenService tumeKyouenService;
+
+    private CreateKyouenBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_create);
+        binding.kyouenView.setOnStoneListener(data -> {
+            puzzleRepository.play();
+            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), data);
+        });
+        binding.backOneStepButton.setOnClickListener(v -> {
+            binding.kyouenView.backOneStep();
+            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), null);
+        });
+        binding.resetButton.setOnClickListener(v -> {
+            binding.kyouenView.reset();
+            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), null);
+        });
+        binding.sendStageButton.setOnClickListener(v -> sendStage());
+    }
+
+    private void sendStage() {
+        if (binding.kyouenView.getKyouenData() == null) {
+            Toast.makeText(this, R.string.no_kyouen_yet, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        GameModel model = binding.kyouenView.getGameModel();
+        String creator = preferencesRepository.getUserName();
+        String data = model.getSize() + "," + model.getCurrentState() + ","
+                + (creator != null ? creator : getString(R.string.default_creator));
+        tumeKyouenService.postStage(data).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new retrofit2.HttpException(response));
+                    return;
+                }
+                Toast.makeText(CreateActivity.this, response.body(), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                LogRouter.error(t, "postStage failed");
+                Toast.makeText(CreateActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

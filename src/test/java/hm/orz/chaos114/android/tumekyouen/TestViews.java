@@ -1,0 +1,57 @@
+package hm.orz.chaos114.android.tumekyouen;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Finds views by the text that they show, and waits for work posted to the main looper.
+ */
+public final class TestViews {
+    private TestViews() {
+    }
+
+    public static <T extends TextView> T withText(Activity activity, int textId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        T view = find(activity.getWindow().getDecorView(), activity.getString(textId));
+        if (view == null) {
+            throw new AssertionError("No view shows " + activity.getString(textId));
+        }
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends TextView> T find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as server answers arrive from OkHttp's
+     * threads.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("Timed out");
+    }
+}
