@@ -1,10 +1,15 @@
 package hm.orz.chaos114.android.tumekyouen;
 
 import android.app.Activity;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import hm.orz.chaos114.android.tumekyouen.repository.PuzzleRepository;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +43,19 @@ public final class TestViews {
             }
         }
         return null;
+    }
+
+    /**
+     * How often the boards' sound has played.
+     */
+    public static int soundsPlayed(PuzzleRepository puzzleRepository) {
+        try {
+            Field field = PuzzleRepository.class.getDeclaredField("soundPool");
+            field.setAccessible(true);
+            return shadowOf((SoundPool) field.get(puzzleRepository)).getResourcePlaybacks(R.raw.tap).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
