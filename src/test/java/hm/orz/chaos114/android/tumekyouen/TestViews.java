@@ -3,10 +3,12 @@ package hm.orz.chaos114.android.tumekyouen;
 import android.app.Activity;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import hm.orz.chaos114.android.tumekyouen.modules.common.KyouenView;
 import hm.orz.chaos114.android.tumekyouen.repository.PuzzleRepository;
 
 import java.lang.reflect.Field;
@@ -21,10 +23,14 @@ public final class TestViews {
     }
 
     public static <T extends TextView> T withText(Activity activity, int textId) {
+        return withText(activity, activity.getString(textId));
+    }
+
+    public static <T extends TextView> T withText(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        T view = find(activity.getWindow().getDecorView(), activity.getString(textId));
+        T view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
-            throw new AssertionError("No view shows " + activity.getString(textId));
+            throw new AssertionError("No view shows " + text);
         }
         return view;
     }
@@ -43,6 +49,17 @@ public final class TestViews {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps a board cell as a finger would.
+     */
+    public static void tap(KyouenView board, int x, int y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float cell = (float) board.getWidth() / board.getGameModel().getSize();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (x + 0.5f) * cell, (y + 0.5f) * cell, 0));
+        }
     }
 
     /**
