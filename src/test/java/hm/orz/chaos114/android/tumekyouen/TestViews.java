@@ -56,7 +56,7 @@ public final class TestViews {
      */
     public static void tap(KyouenView board, int x, int y) {
         shadowOf(Looper.getMainLooper()).idle();
-        float cell = (float) board.getWidth() / board.getGameModel().getSize();
+        float cell = (float) Math.min(board.getWidth(), board.getHeight()) / board.getGameModel().getSize();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (x + 0.5f) * cell, (y + 0.5f) * cell, 0));
         }

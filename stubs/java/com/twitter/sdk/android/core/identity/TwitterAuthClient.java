@@ -13,7 +13,6 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterAuthClient {
-    private static final long LOCAL_USER_ID = 1L;
     private static final String LOCAL_USER_NAME = "local-player";
 
     /**
@@ -28,6 +27,6 @@ public class TwitterAuthClient {
         }
         TwitterAuthToken token = new TwitterAuthToken("local-token-" + authConfig.getConsumerKey(),
                 "local-secret-" + authConfig.getConsumerSecret());
-        callback.success(new Result<>(new TwitterSession(token, LOCAL_USER_ID, LOCAL_USER_NAME)));
+        callback.success(new Result<>(new TwitterSession(token, LOCAL_USER_NAME)));
     }
 }

@@ -1,5 +1,9 @@
 package hm.orz.chaos114.android.tumekyouen.modules.create;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import static hm.orz.chaos114.android.tumekyouen.TestViews.tap;
 import static hm.orz.chaos114.android.tumekyouen.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
@@ -36,6 +41,13 @@ public class CreateActivityTest {
         RecordingCanvas canvas = new RecordingCanvas();
         activity.findViewById(R.id.overlay_view).draw(canvas);
         return canvas;
+    }
+
+    private void press(int buttonId) {
+        View button = activity.findViewById(buttonId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(button.getGlobalVisibleRect(new Rect()));
+        button.performClick();
     }
 
     /**
@@ -67,13 +79,13 @@ public class CreateActivityTest {
     @Test
     public void backOneStepTakesTheKyouenOffAndResetEmptiesTheBoard() {
         placeCircle();
-        activity.findViewById(R.id.back_one_step_button).performClick();
+        press(R.id.back_one_step_button);
         assertEquals(3, stones());
         assertTrue(overlay().drawn.isEmpty());
         tap(board, 5, 5);
         assertEquals(4, stones());
 
-        activity.findViewById(R.id.reset_button).performClick();
+        press(R.id.reset_button);
         assertEquals(0, stones());
     }
 
@@ -81,12 +93,12 @@ public class CreateActivityTest {
     public void sendPostsOnlyAKyouenAndShowsTheServersAnswer() throws Exception {
         try (TestServer server = new TestServer()) {
             tap(board, 1, 0);
-            activity.findViewById(R.id.send_stage_button).performClick();
+            press(R.id.send_stage_button);
             assertEquals(activity.getString(R.string.no_kyouen_yet), ShadowToast.getTextOfLatestToast());
 
-            activity.findViewById(R.id.back_one_step_button).performClick();
+            press(R.id.back_one_step_button);
             placeCircle();
-            activity.findViewById(R.id.send_stage_button).performClick();
+            press(R.id.send_stage_button);
             waitFor(() -> "success: stage 1".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("1,6,010000101000010000000000000000000000,Anonymous",
                     activity.tumeKyouenService.getStage(0, -1).execute().body());

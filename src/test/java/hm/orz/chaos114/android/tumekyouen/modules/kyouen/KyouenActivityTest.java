@@ -1,6 +1,7 @@
 package hm.orz.chaos114.android.tumekyouen.modules.kyouen;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,7 +63,9 @@ public class KyouenActivityTest {
     }
 
     private void check() {
-        TestViews.withText(activity, R.string.check).performClick();
+        TextView check = TestViews.withText(activity, R.string.check);
+        assertTrue(check.getGlobalVisibleRect(new Rect()));
+        check.performClick();
     }
 
     @Test
