@@ -14,7 +14,8 @@ import hm.orz.chaos114.android.tumekyouen.model.Line;
 
 /**
  * Draws a kyouen, its circle or its line, over a board of the given size. Board cell (x, y) has
- * its center at ((x + 0.5) * cell, (y + 0.5) * cell), where cell is the view's side over size.
+ * its center at ((x + 0.5) * cell, (y + 0.5) * cell), where cell is the view's shorter side over
+ * size, as on the board under it.
  */
 public class OverlayView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
