@@ -105,6 +105,15 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
+    /** Marks every binding dirty and schedules a pass. */
+    public abstract void invalidateAll();
+
+    /** Sets the layout variable with this id; false if the layout has no such variable. */
+    public abstract boolean setVariable(int variableId, Object value);
+
+    /** Never called here: this stand-in observes no fields. */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
     protected abstract void executeBindings();
 
     public abstract boolean hasPendingBindings();

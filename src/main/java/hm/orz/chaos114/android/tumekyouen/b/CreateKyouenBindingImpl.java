@@ -46,7 +46,17 @@ public class CreateKyouenBindingImpl extends CreateKyouenBinding  {
         // captured.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no change is handled.
+        return false;
     }
     @Override
     protected void executeBindings() {
@@ -66,7 +76,8 @@ public class CreateKyouenBindingImpl extends CreateKyouenBinding  {
         }
         return false;
     }
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0 is the only flag defined here. Setting it keeps hasPendingBindings true until
             // the next pass clears it.

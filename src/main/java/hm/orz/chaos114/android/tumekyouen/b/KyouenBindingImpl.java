@@ -63,7 +63,22 @@ public class KyouenBindingImpl extends KyouenBinding {
         this.subtitleText.setTag(null);
         this.selectStageLayout.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The same ids that the setters below pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((KyouenViewModel) variable);
+        }
+        else if (2 == variableId) {
+            setHandler((KyouenEventHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void setViewModel(KyouenViewModel ViewModel) {
@@ -90,6 +105,11 @@ public class KyouenBindingImpl extends KyouenBinding {
         super.requestRebind();
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no change is handled.
+        return false;
+    }
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during this pass
@@ -110,7 +130,7 @@ public class KyouenBindingImpl extends KyouenBinding {
         CheckKyouenListener viewModelOnClickCheckKyouenAndroidViewViewOnClickListener = null;
         KyouenEventHandler handler = this.handler;
 
-        // 0x4, the flag forceRebind sets, matches every mask in this method, so a forced pass
+        // 0x4, the flag invalidateAll sets, matches every mask in this method, so a forced pass
         // refreshes every view.
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -178,7 +198,8 @@ public class KyouenBindingImpl extends KyouenBinding {
         }
         return false;
     }
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // The flags are overwritten rather than ORed, because 0x4 alone already satisfies
             // every mask.

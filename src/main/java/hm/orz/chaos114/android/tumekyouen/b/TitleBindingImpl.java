@@ -62,7 +62,22 @@ public class TitleBindingImpl extends TitleBinding {
         this.startButton.setTag(null);
         this.syncButton.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The same ids that the setters below pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((hm.orz.chaos114.android.tumekyouen.modules.title.TitleViewModel) variable);
+        }
+        else if (2 == variableId) {
+            setHandler((hm.orz.chaos114.android.tumekyouen.modules.title.TitleEventHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void setViewModel(hm.orz.chaos114.android.tumekyouen.modules.title.TitleViewModel ViewModel) {
@@ -85,6 +100,11 @@ public class TitleBindingImpl extends TitleBinding {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no change is handled.
+        return false;
     }
     @Override
     protected void executeBindings() {
@@ -166,7 +186,8 @@ public class TitleBindingImpl extends TitleBinding {
         }
         return false;
     }
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 matches both masks in executeBindings, so a forced pass refreshes the image, the
             // text and every listener.

@@ -24,6 +24,7 @@ import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.RecordingCanvas;
 import hm.orz.chaos114.android.tumekyouen.TestServer;
 import hm.orz.chaos114.android.tumekyouen.TestViews;
+import hm.orz.chaos114.android.tumekyouen.b.KyouenBindingImpl;
 import hm.orz.chaos114.android.tumekyouen.model.Point;
 import hm.orz.chaos114.android.tumekyouen.modules.common.KyouenView;
 import hm.orz.chaos114.android.tumekyouen.modules.initial.InitialActivity;
@@ -77,6 +78,20 @@ public class KyouenActivityTest {
         assertEquals(ContextCompat.getColor(activity, R.color.text_not_cleared), number.getCurrentTextColor());
         TestViews.withText(activity, "Tume Kyouen");
         assertEquals(6, board().getGameModel().getStonePoints().size());
+    }
+
+    @Test
+    public void bindingSetsItsVariablesById() {
+        KyouenBindingImpl binding = new KyouenBindingImpl(null,
+                activity.getLayoutInflater().inflate(R.layout.activity_kyouen, null));
+        assertTrue(binding.setVariable(1,
+                new KyouenViewModel(activity, activity.tumeKyouenRepository.findStage(2), true)));
+        assertTrue(binding.setVariable(2, activity));
+        assertFalse(binding.setVariable(3, activity));
+        binding.executePendingBindings();
+
+        assertEquals(activity.getString(R.string.stage_number, 2), binding.titleText.getText().toString());
+        assertTrue(binding.checkKyouenButton.hasOnClickListeners());
     }
 
     @Test

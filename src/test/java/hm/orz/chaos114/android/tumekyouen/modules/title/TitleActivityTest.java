@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.TestServer;
 import hm.orz.chaos114.android.tumekyouen.TestViews;
+import hm.orz.chaos114.android.tumekyouen.b.TitleBindingImpl;
 import hm.orz.chaos114.android.tumekyouen.model.TumeKyouenModel;
 import hm.orz.chaos114.android.tumekyouen.modules.create.CreateActivity;
 import hm.orz.chaos114.android.tumekyouen.modules.kyouen.KyouenActivity;
@@ -30,6 +31,7 @@ import java.util.Date;
 import static hm.orz.chaos114.android.tumekyouen.TestViews.waitFor;
 import static hm.orz.chaos114.android.tumekyouen.TestViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +61,20 @@ public class TitleActivityTest {
         withText(activity, R.string.create_stage).performClick();
         assertEquals(CreateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingSetsItsVariablesById() {
+        TitleBindingImpl binding = new TitleBindingImpl(null,
+                activity.getLayoutInflater().inflate(R.layout.activity_title, null));
+        TitleViewModel viewModel = new TitleViewModel(activity, activity.titleSettings);
+        assertTrue(binding.setVariable(3, viewModel));
+        assertTrue(binding.setVariable(2, activity));
+        assertFalse(binding.setVariable(1, viewModel));
+        binding.executePendingBindings();
+
+        assertEquals(viewModel.getDescription(), binding.playableText.getText().toString());
+        assertTrue(binding.startButton.hasOnClickListeners());
     }
 
     @Test
