@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import hm.orz.chaos114.android.tumekyouen.b.CreateKyouenBindingImpl;
-import hm.orz.chaos114.android.tumekyouen.b.KyouenBindingImpl;
-import hm.orz.chaos114.android.tumekyouen.b.TitleBindingImpl;
+import hm.orz.chaos114.android.tumekyouen.databinding.CreateKyouenBindingImpl;
+import hm.orz.chaos114.android.tumekyouen.databinding.KyouenBindingImpl;
+import hm.orz.chaos114.android.tumekyouen.databinding.TitleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
 
 import hm.orz.chaos114.android.tumekyouen.R;
-import hm.orz.chaos114.android.tumekyouen.b.CreateKyouenBinding;
+import hm.orz.chaos114.android.tumekyouen.databinding.CreateKyouenBinding;
 import hm.orz.chaos114.android.tumekyouen.model.GameModel;
 import hm.orz.chaos114.android.tumekyouen.network.TumeKyouenService;
 import hm.orz.chaos114.android.tumekyouen.repository.PreferencesRepository;

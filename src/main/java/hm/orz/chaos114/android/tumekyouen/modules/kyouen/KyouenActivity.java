@@ -13,7 +13,7 @@ import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
 
 import hm.orz.chaos114.android.tumekyouen.R;
-import hm.orz.chaos114.android.tumekyouen.b.KyouenBinding;
+import hm.orz.chaos114.android.tumekyouen.databinding.KyouenBinding;
 import hm.orz.chaos114.android.tumekyouen.data.TumeKyouenRepository;
 import hm.orz.chaos114.android.tumekyouen.dialog.StageSelectDialog;
 import hm.orz.chaos114.android.tumekyouen.helper.AnalyticsHelper;

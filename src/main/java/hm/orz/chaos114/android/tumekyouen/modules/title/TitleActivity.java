@@ -19,7 +19,7 @@ import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
 
 import hm.orz.chaos114.android.tumekyouen.R;
-import hm.orz.chaos114.android.tumekyouen.b.TitleBinding;
+import hm.orz.chaos114.android.tumekyouen.databinding.TitleBinding;
 import hm.orz.chaos114.android.tumekyouen.data.TumeKyouenRepository;
 import hm.orz.chaos114.android.tumekyouen.dialog.StageGetDialog;
 import hm.orz.chaos114.android.tumekyouen.helper.AnalyticsHelper;

@@ -24,7 +24,7 @@ import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.RecordingCanvas;
 import hm.orz.chaos114.android.tumekyouen.TestServer;
 import hm.orz.chaos114.android.tumekyouen.TestViews;
-import hm.orz.chaos114.android.tumekyouen.b.KyouenBindingImpl;
+import hm.orz.chaos114.android.tumekyouen.databinding.KyouenBindingImpl;
 import hm.orz.chaos114.android.tumekyouen.model.Point;
 import hm.orz.chaos114.android.tumekyouen.modules.common.KyouenView;
 import hm.orz.chaos114.android.tumekyouen.modules.initial.InitialActivity;

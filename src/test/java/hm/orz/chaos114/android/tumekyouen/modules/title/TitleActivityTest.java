@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.TestServer;
 import hm.orz.chaos114.android.tumekyouen.TestViews;
-import hm.orz.chaos114.android.tumekyouen.b.TitleBindingImpl;
+import hm.orz.chaos114.android.tumekyouen.databinding.TitleBindingImpl;
 import hm.orz.chaos114.android.tumekyouen.model.TumeKyouenModel;
 import hm.orz.chaos114.android.tumekyouen.modules.create.CreateActivity;
 import hm.orz.chaos114.android.tumekyouen.modules.kyouen.KyouenActivity;

@@ -1,4 +1,4 @@
-package hm.orz.chaos114.android.tumekyouen.b;
+package hm.orz.chaos114.android.tumekyouen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,13 +25,13 @@ public class TitleBindingImpl extends TitleBinding {
     // views
     private final android.widget.TextView mboundView8;
     // listeners
-    private PrivacyPolicyListener mViewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener;
-    private GetStageListener mViewModelOnClickGetStageAndroidViewViewOnClickListener;
-    private ConnectListener mViewModelOnClickConnectButtonAndroidViewViewOnClickListener;
-    private PlayableListener mViewModelSwitchPlayableAndroidViewViewOnClickListener;
-    private StartListener mViewModelOnClickStartButtonAndroidViewViewOnClickListener;
-    private CreateStageListener mViewModelOnClickCreateStageAndroidViewViewOnClickListener;
-    private SyncListener mViewModelOnClickSyncButtonAndroidViewViewOnClickListener;
+    private PrivacyPolicyListener mHandlerOnClickPrivacyPolicyAndroidViewViewOnClickListener;
+    private GetStageListener mHandlerOnClickGetStageAndroidViewViewOnClickListener;
+    private ConnectListener mHandlerOnClickConnectButtonAndroidViewViewOnClickListener;
+    private PlayableListener mHandlerSwitchPlayableAndroidViewViewOnClickListener;
+    private StartListener mHandlerOnClickStartButtonAndroidViewViewOnClickListener;
+    private CreateStageListener mHandlerOnClickCreateStageAndroidViewViewOnClickListener;
+    private SyncListener mHandlerOnClickSyncButtonAndroidViewViewOnClickListener;
 
     public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the highest slot (9) plus one.
@@ -116,23 +116,23 @@ public class TitleBindingImpl extends TitleBinding {
             mDirtyFlags = 0;
         }
         hm.orz.chaos114.android.tumekyouen.modules.title.TitleViewModel viewModel = this.viewModel;
-        PrivacyPolicyListener viewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener = null;
-        GetStageListener viewModelOnClickGetStageAndroidViewViewOnClickListener = null;
-        ConnectListener viewModelOnClickConnectButtonAndroidViewViewOnClickListener = null;
-        PlayableListener viewModelSwitchPlayableAndroidViewViewOnClickListener = null;
-        StartListener viewModelOnClickStartButtonAndroidViewViewOnClickListener = null;
-        CreateStageListener viewModelOnClickCreateStageAndroidViewViewOnClickListener = null;
-        android.graphics.drawable.Drawable viewModelInkImage = null;
+        PrivacyPolicyListener handlerOnClickPrivacyPolicyAndroidViewViewOnClickListener = null;
+        GetStageListener handlerOnClickGetStageAndroidViewViewOnClickListener = null;
+        ConnectListener handlerOnClickConnectButtonAndroidViewViewOnClickListener = null;
+        PlayableListener handlerSwitchPlayableAndroidViewViewOnClickListener = null;
+        StartListener handlerOnClickStartButtonAndroidViewViewOnClickListener = null;
+        CreateStageListener handlerOnClickCreateStageAndroidViewViewOnClickListener = null;
+        android.graphics.drawable.Drawable viewModelSoundImage = null;
         java.lang.String viewModelDescription = null;
         hm.orz.chaos114.android.tumekyouen.modules.title.TitleEventHandler handler = this.handler;
-        SyncListener viewModelOnClickSyncButtonAndroidViewViewOnClickListener = null;
+        SyncListener handlerOnClickSyncButtonAndroidViewViewOnClickListener = null;
 
         // Both values come from viewModel. With no viewModel the image and the text are both set
         // to null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                    // read viewModel != null ? viewModel.getInkImage() : null
-                    viewModelInkImage = ((viewModel) != null) ? viewModel.getInkImage() : null;
+                    // read viewModel != null ? viewModel.getSoundImage() : null
+                    viewModelSoundImage = ((viewModel) != null) ? viewModel.getSoundImage() : null;
                     // read viewModel.description
                     viewModelDescription = ((viewModel) != null) ? viewModel.getDescription() : null;
         }
@@ -142,38 +142,38 @@ public class TitleBindingImpl extends TitleBinding {
                 // so the block below removes all seven click listeners at once.
                 if (handler != null) {
                     // read handler::onClickSyncButton
-                    viewModelOnClickSyncButtonAndroidViewViewOnClickListener = (((mViewModelOnClickSyncButtonAndroidViewViewOnClickListener == null) ? (mViewModelOnClickSyncButtonAndroidViewViewOnClickListener = new SyncListener()) : mViewModelOnClickSyncButtonAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickSyncButtonAndroidViewViewOnClickListener = (((mHandlerOnClickSyncButtonAndroidViewViewOnClickListener == null) ? (mHandlerOnClickSyncButtonAndroidViewViewOnClickListener = new SyncListener()) : mHandlerOnClickSyncButtonAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onClickGetStage
-                    viewModelOnClickGetStageAndroidViewViewOnClickListener = (((mViewModelOnClickGetStageAndroidViewViewOnClickListener == null) ? (mViewModelOnClickGetStageAndroidViewViewOnClickListener = new GetStageListener()) : mViewModelOnClickGetStageAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickGetStageAndroidViewViewOnClickListener = (((mHandlerOnClickGetStageAndroidViewViewOnClickListener == null) ? (mHandlerOnClickGetStageAndroidViewViewOnClickListener = new GetStageListener()) : mHandlerOnClickGetStageAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onClickPrivacyPolicy
-                    viewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener = (((mViewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener == null) ? (mViewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener = new PrivacyPolicyListener()) : mViewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickPrivacyPolicyAndroidViewViewOnClickListener = (((mHandlerOnClickPrivacyPolicyAndroidViewViewOnClickListener == null) ? (mHandlerOnClickPrivacyPolicyAndroidViewViewOnClickListener = new PrivacyPolicyListener()) : mHandlerOnClickPrivacyPolicyAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onClickConnectButton
-                    viewModelOnClickConnectButtonAndroidViewViewOnClickListener = (((mViewModelOnClickConnectButtonAndroidViewViewOnClickListener == null) ? (mViewModelOnClickConnectButtonAndroidViewViewOnClickListener = new ConnectListener()) : mViewModelOnClickConnectButtonAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickConnectButtonAndroidViewViewOnClickListener = (((mHandlerOnClickConnectButtonAndroidViewViewOnClickListener == null) ? (mHandlerOnClickConnectButtonAndroidViewViewOnClickListener = new ConnectListener()) : mHandlerOnClickConnectButtonAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::switchPlayable
-                    viewModelSwitchPlayableAndroidViewViewOnClickListener = (((mViewModelSwitchPlayableAndroidViewViewOnClickListener == null) ? (mViewModelSwitchPlayableAndroidViewViewOnClickListener = new PlayableListener()) : mViewModelSwitchPlayableAndroidViewViewOnClickListener).setValue(handler));
+                    handlerSwitchPlayableAndroidViewViewOnClickListener = (((mHandlerSwitchPlayableAndroidViewViewOnClickListener == null) ? (mHandlerSwitchPlayableAndroidViewViewOnClickListener = new PlayableListener()) : mHandlerSwitchPlayableAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onClickStartButton
-                    viewModelOnClickStartButtonAndroidViewViewOnClickListener = (((mViewModelOnClickStartButtonAndroidViewViewOnClickListener == null) ? (mViewModelOnClickStartButtonAndroidViewViewOnClickListener = new StartListener()) : mViewModelOnClickStartButtonAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickStartButtonAndroidViewViewOnClickListener = (((mHandlerOnClickStartButtonAndroidViewViewOnClickListener == null) ? (mHandlerOnClickStartButtonAndroidViewViewOnClickListener = new StartListener()) : mHandlerOnClickStartButtonAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onClickCreateStage
-                    viewModelOnClickCreateStageAndroidViewViewOnClickListener = (((mViewModelOnClickCreateStageAndroidViewViewOnClickListener == null) ? (mViewModelOnClickCreateStageAndroidViewViewOnClickListener = new CreateStageListener()) : mViewModelOnClickCreateStageAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickCreateStageAndroidViewViewOnClickListener = (((mHandlerOnClickCreateStageAndroidViewViewOnClickListener == null) ? (mHandlerOnClickCreateStageAndroidViewViewOnClickListener = new CreateStageListener()) : mHandlerOnClickCreateStageAndroidViewViewOnClickListener).setValue(handler));
                 }
         }
         // This uses the same mask as the block above, so every listener computed there is applied
         // in the same pass.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.connectButton.setOnClickListener(viewModelOnClickConnectButtonAndroidViewViewOnClickListener);
-            this.createStageButton.setOnClickListener(viewModelOnClickCreateStageAndroidViewViewOnClickListener);
-            this.getStageButton.setOnClickListener(viewModelOnClickGetStageAndroidViewViewOnClickListener);
-            this.mboundView8.setOnClickListener(viewModelOnClickPrivacyPolicyAndroidViewViewOnClickListener);
+            this.connectButton.setOnClickListener(handlerOnClickConnectButtonAndroidViewViewOnClickListener);
+            this.createStageButton.setOnClickListener(handlerOnClickCreateStageAndroidViewViewOnClickListener);
+            this.getStageButton.setOnClickListener(handlerOnClickGetStageAndroidViewViewOnClickListener);
+            this.mboundView8.setOnClickListener(handlerOnClickPrivacyPolicyAndroidViewViewOnClickListener);
             // playableImage gets its click listener under 0x6 and its drawable under 0x5. The two
             // are updated independently.
-            this.playableImage.setOnClickListener(viewModelSwitchPlayableAndroidViewViewOnClickListener);
-            this.startButton.setOnClickListener(viewModelOnClickStartButtonAndroidViewViewOnClickListener);
-            this.syncButton.setOnClickListener(viewModelOnClickSyncButtonAndroidViewViewOnClickListener);
+            this.playableImage.setOnClickListener(handlerSwitchPlayableAndroidViewViewOnClickListener);
+            this.startButton.setOnClickListener(handlerOnClickStartButtonAndroidViewViewOnClickListener);
+            this.syncButton.setOnClickListener(handlerOnClickSyncButtonAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.playableImage, viewModelInkImage);
+            ImageViewBindingAdapter.setImageDrawable(this.playableImage, viewModelSoundImage);
             TextViewBindingAdapter.setText(this.playableText, viewModelDescription);
         }
     }

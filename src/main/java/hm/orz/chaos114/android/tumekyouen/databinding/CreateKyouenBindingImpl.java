@@ -1,4 +1,4 @@
-package hm.orz.chaos114.android.tumekyouen.b;
+package hm.orz.chaos114.android.tumekyouen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

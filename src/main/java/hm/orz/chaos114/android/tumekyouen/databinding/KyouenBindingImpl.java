@@ -1,4 +1,4 @@
-package hm.orz.chaos114.android.tumekyouen.b;
+package hm.orz.chaos114.android.tumekyouen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,9 +30,9 @@ public class KyouenBindingImpl extends KyouenBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
     // listeners
-    private MoveStageListener mViewModelMoveStageAndroidViewViewOnClickListener;
-    private SelectStageListener mViewModelShowSelectStageDialogAndroidViewViewOnClickListener;
-    private CheckKyouenListener mViewModelOnClickCheckKyouenAndroidViewViewOnClickListener;
+    private MoveStageListener mHandlerOnClickMoveStageAndroidViewViewOnClickListener;
+    private SelectStageListener mHandlerShowSelectStageDialogAndroidViewViewOnClickListener;
+    private CheckKyouenListener mHandlerOnClickCheckKyouenAndroidViewViewOnClickListener;
 
     public KyouenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the highest slot (11, the ad view) plus one.
@@ -121,13 +121,13 @@ public class KyouenBindingImpl extends KyouenBinding {
         java.lang.String viewModelTitle = null;
         boolean viewModelButtonEnabled = false;
         int viewModelTextColor = 0;
-        MoveStageListener viewModelMoveStageAndroidViewViewOnClickListener = null;
+        MoveStageListener handlerOnClickMoveStageAndroidViewViewOnClickListener = null;
         // Both variables are read once into locals, so the whole pass works from one consistent
         // pair even if a setter runs meanwhile.
         KyouenViewModel viewModel = this.viewModel;
-        SelectStageListener viewModelShowSelectStageDialogAndroidViewViewOnClickListener = null;
+        SelectStageListener handlerShowSelectStageDialogAndroidViewViewOnClickListener = null;
         java.lang.String viewModelNumber = null;
-        CheckKyouenListener viewModelOnClickCheckKyouenAndroidViewViewOnClickListener = null;
+        CheckKyouenListener handlerOnClickCheckKyouenAndroidViewViewOnClickListener = null;
         KyouenEventHandler handler = this.handler;
 
         // 0x4, the flag invalidateAll sets, matches every mask in this method, so a forced pass
@@ -149,7 +149,7 @@ public class KyouenBindingImpl extends KyouenBinding {
                 // moveStageButton and stageButton.
                 if (handler != null) {
                     // read handler::onClickMoveStage
-                    viewModelMoveStageAndroidViewViewOnClickListener = (((mViewModelMoveStageAndroidViewViewOnClickListener == null) ? (mViewModelMoveStageAndroidViewViewOnClickListener = new MoveStageListener()) : mViewModelMoveStageAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickMoveStageAndroidViewViewOnClickListener = (((mHandlerOnClickMoveStageAndroidViewViewOnClickListener == null) ? (mHandlerOnClickMoveStageAndroidViewViewOnClickListener = new MoveStageListener()) : mHandlerOnClickMoveStageAndroidViewViewOnClickListener).setValue(handler));
                 }
 
         }
@@ -159,24 +159,24 @@ public class KyouenBindingImpl extends KyouenBinding {
 
                 if (handler != null) {
                     // read handler::onClickCheckKyouen
-                    viewModelOnClickCheckKyouenAndroidViewViewOnClickListener = (((mViewModelOnClickCheckKyouenAndroidViewViewOnClickListener == null) ? (mViewModelOnClickCheckKyouenAndroidViewViewOnClickListener = new CheckKyouenListener()) : mViewModelOnClickCheckKyouenAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnClickCheckKyouenAndroidViewViewOnClickListener = (((mHandlerOnClickCheckKyouenAndroidViewViewOnClickListener == null) ? (mHandlerOnClickCheckKyouenAndroidViewViewOnClickListener = new CheckKyouenListener()) : mHandlerOnClickCheckKyouenAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::showSelectStageDialog
-                    viewModelShowSelectStageDialogAndroidViewViewOnClickListener = (((mViewModelShowSelectStageDialogAndroidViewViewOnClickListener == null) ? (mViewModelShowSelectStageDialogAndroidViewViewOnClickListener = new SelectStageListener()) : mViewModelShowSelectStageDialogAndroidViewViewOnClickListener).setValue(handler));
+                    handlerShowSelectStageDialogAndroidViewViewOnClickListener = (((mHandlerShowSelectStageDialogAndroidViewViewOnClickListener == null) ? (mHandlerShowSelectStageDialogAndroidViewViewOnClickListener = new SelectStageListener()) : mHandlerShowSelectStageDialogAndroidViewViewOnClickListener).setValue(handler));
                 }
         }
         // This also applies the move-stage listener from the 0x7 block. Any flag that passes 0x6
         // also passes 0x7, so that listener is always fresh here.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.checkKyouenButton.setOnClickListener(viewModelOnClickCheckKyouenAndroidViewViewOnClickListener);
-            this.moveStageButton.setOnClickListener(viewModelMoveStageAndroidViewViewOnClickListener);
-            this.selectStageLayout.setOnClickListener(viewModelShowSelectStageDialogAndroidViewViewOnClickListener);
+            this.checkKyouenButton.setOnClickListener(handlerOnClickCheckKyouenAndroidViewViewOnClickListener);
+            this.moveStageButton.setOnClickListener(handlerOnClickMoveStageAndroidViewViewOnClickListener);
+            this.selectStageLayout.setOnClickListener(handlerShowSelectStageDialogAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // stageButton shares the move-stage listener but takes its clickable state from
             // viewModel.isButtonEnabled(). It is not clickable when there is no viewModel.
-            ViewBindingAdapter.setOnClick(this.stageButton, viewModelMoveStageAndroidViewViewOnClickListener, viewModelButtonEnabled);
+            ViewBindingAdapter.setOnClick(this.stageButton, handlerOnClickMoveStageAndroidViewViewOnClickListener, viewModelButtonEnabled);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
