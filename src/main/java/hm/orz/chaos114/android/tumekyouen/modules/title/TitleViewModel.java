@@ -20,7 +20,7 @@ public class TitleViewModel {
         this.titleSettings = titleSettings;
     }
 
-    public Drawable getInkImage() {
+    public Drawable getSoundImage() {
         return ContextCompat.getDrawable(context,
                 titleSettings.isPlayable() ? R.drawable.sound_on : R.drawable.sound_off);
     }
