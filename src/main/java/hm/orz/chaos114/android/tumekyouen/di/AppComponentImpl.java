@@ -197,11 +197,11 @@ public final class AppComponentImpl implements AppComponent {
    * as injected only once all of its fields are set.
    */
   private App injectApp(App instance) {
-    DaggerApplication_MembersInjector.injectActivityInjector(instance, injectorActivity());
-    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, injectorBroadcastreceiverOf());
-    DaggerApplication_MembersInjector.injectFragmentInjector(instance, injectorFragmentOf());
-    DaggerApplication_MembersInjector.injectServiceInjector(instance, injectorServiceOf());
-    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, injectorContentProviderOf());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
     DaggerApplication_MembersInjector.injectSetInjected(instance);
     return instance;
   }
@@ -228,31 +228,31 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Every injector below receives the same activity-keyed map plus an empty second map.
    */
-  private DispatchingAndroidInjector<Activity> injectorActivity() {
+  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
-  private DispatchingAndroidInjector<BroadcastReceiver> injectorBroadcastreceiverOf() {
+  private DispatchingAndroidInjector<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
-  private DispatchingAndroidInjector<Fragment> injectorFragmentOf() {
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
-  private DispatchingAndroidInjector<Service> injectorServiceOf() {
+  private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
   }
 
-  private DispatchingAndroidInjector<ContentProvider> injectorContentProviderOf() {
+  private DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap());
@@ -288,7 +288,7 @@ public final class AppComponentImpl implements AppComponent {
      * A separate injector for androidx fragments, distinct from the framework fragment injector
      * set just after it.
      */
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
@@ -300,9 +300,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private InitialActivity injectInitialActivity(InitialActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
-          instance, injectDispatchingAndroidInjectorOf());
+          instance, getDispatchingAndroidInjectorOfSupportFragment());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
-          instance, AppComponentImpl.this.injectorFragmentOf());
+          instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       InitialActivity_MembersInjector.injectTumeKyouenRepository(
           instance, AppComponentImpl.this.tumeKyouenRepository());
       return instance;
@@ -340,7 +340,7 @@ public final class AppComponentImpl implements AppComponent {
       injectTitleActivity(arg0);
     }
 
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
@@ -352,9 +352,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private TitleActivity injectTitleActivity(TitleActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
-          instance, injectDispatchingAndroidInjectorOf());
+          instance, getDispatchingAndroidInjectorOfSupportFragment());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
-          instance, AppComponentImpl.this.injectorFragmentOf());
+          instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       TitleActivity_MembersInjector.injectTitleSettings(
           instance, AppComponentImpl.this.titleSettingsProvider.get());
       TitleActivity_MembersInjector.injectPreferencesRepository(
@@ -400,7 +400,7 @@ public final class AppComponentImpl implements AppComponent {
       injectKyouenActivity(arg0);
     }
 
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
@@ -412,9 +412,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private KyouenActivity injectKyouenActivity(KyouenActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
-          instance, injectDispatchingAndroidInjectorOf());
+          instance, getDispatchingAndroidInjectorOfSupportFragment());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
-          instance, AppComponentImpl.this.injectorFragmentOf());
+          instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       KyouenActivity_MembersInjector.injectPreferencesRepository(
           instance, AppComponentImpl.this.preferencesRepositoryProvider.get());
       KyouenActivity_MembersInjector.injectPuzzleRepository(
@@ -460,7 +460,7 @@ public final class AppComponentImpl implements AppComponent {
       injectCreateActivity(arg0);
     }
 
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> injectDispatchingAndroidInjectorOf() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newInstance(
           AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(),
           Collections.emptyMap());
@@ -472,9 +472,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private CreateActivity injectCreateActivity(CreateActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
-          instance, injectDispatchingAndroidInjectorOf());
+          instance, getDispatchingAndroidInjectorOfSupportFragment());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
-          instance, AppComponentImpl.this.injectorFragmentOf());
+          instance, AppComponentImpl.this.getDispatchingAndroidInjectorOfFragment());
       CreateActivity_MembersInjector.injectPreferencesRepository(
           instance, AppComponentImpl.this.preferencesRepositoryProvider.get());
       CreateActivity_MembersInjector.injectPuzzleRepository(
