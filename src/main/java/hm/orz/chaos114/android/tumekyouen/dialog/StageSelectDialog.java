@@ -32,7 +32,7 @@ public class StageSelectDialog extends OkCancelDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (stageListener != null) {
-                    stageListener.onSuccess(readCount());
+                    stageListener.onSuccess(readStageNo());
                 }
             }
         });
@@ -54,16 +54,16 @@ public class StageSelectDialog extends OkCancelDialog {
      * First takes precedence over last. Returns 1 for first, -1 for last, otherwise the typed
      * positive number; 0 marks the input invalid.
      */
-    private int readCount() {
+    private int readStageNo() {
         if (firstCheckBox.isChecked()) {
             return 1;
         } else if (lastCheckBox.isChecked()) {
             return -1;
         }
 
-        String count = numberField.getText().toString();
+        String number = numberField.getText().toString();
         try {
-            int result = Integer.parseInt(count);
+            int result = Integer.parseInt(number);
             if (result <= 0) return 0;
             return result;
         } catch (NumberFormatException e) {
@@ -79,10 +79,10 @@ public class StageSelectDialog extends OkCancelDialog {
 
     @Override
     protected boolean isInputInvalid() {
-        return readCount() == 0;
+        return readStageNo() == 0;
     }
 
     public interface OnStageSelectListener {
-        void onSuccess(int count);
+        void onSuccess(int stageNo);
     }
 }
