@@ -40,8 +40,7 @@ public class App extends DaggerApplication {
 
         // Topic subscription is skipped when no Firebase app has been set up.
         if (!FirebaseApp.getApps(this).isEmpty()) {
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-            firebaseMessaging.subscribeToTopic("all");
+            FirebaseMessaging.getInstance().subscribeToTopic("all");
         }
         // Planted before AppInitializer runs, so log calls made during initialization already
         // reach Crashlytics.
