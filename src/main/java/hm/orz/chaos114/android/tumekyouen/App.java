@@ -13,8 +13,8 @@ import com.twitter.sdk.android.core.TwitterConfig;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
+import timber.log.Timber;
 
-import app.logging.LogRouter;
 import hm.orz.chaos114.android.tumekyouen.di.AppComponentImpl;
 import hm.orz.chaos114.android.tumekyouen.startup.AppInitializer;
 
@@ -44,12 +44,12 @@ public class App extends DaggerApplication {
         }
         // Planted before AppInitializer runs, so log calls made during initialization already
         // reach Crashlytics.
-        LogRouter.plant(new CrashlyticsLogSink());
+        Timber.plant(new CrashlyticsTree());
 
         AppInitializer.initialize(this);
     }
 
-    private static final class CrashlyticsLogSink extends LogRouter.LogSink {
+    private static final class CrashlyticsTree extends Timber.Tree {
         @Override
         protected void log(int priority, String tag, String message, Throwable t) {
             Crashlytics.log(priority, tag, message);

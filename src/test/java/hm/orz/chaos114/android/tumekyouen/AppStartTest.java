@@ -13,12 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.logging.LogRouter;
+import timber.log.Timber;
+
 import hm.orz.chaos114.android.tumekyouen.data.TumeKyouenRepository;
 import hm.orz.chaos114.android.tumekyouen.db.AppDatabase;
 import hm.orz.chaos114.android.tumekyouen.modules.title.TitleActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +41,22 @@ public class AppStartTest {
         TitleActivity title = Robolectric.buildActivity(TitleActivity.class, next).setup().get();
         TestViews.withText(title, R.string.sound_on);
 
-        // App.onCreate planted the Crashlytics copy and AppInitializer's logcat sink.
-        LogRouter.error(new IllegalStateException("boom"), "failed %d", 1);
+        // App.onCreate planted the Crashlytics copy and AppInitializer's logcat tree.
+        Timber.e(new IllegalStateException("boom"), "failed %d", 1);
         assertTrue(Crashlytics.getLogs().get(Crashlytics.getLogs().size() - 1).startsWith("E/null: failed 1"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.ERROR && l.msg.startsWith("failed 1")));
+    }
+
+    @Test
+    public void onlyErrorsWithThrowableReachCrashlyticsAsExceptions() {
+        Throwable debugged = new IllegalStateException("debugged");
+        Throwable failed = new IllegalStateException("failed");
+        Timber.d(debugged, "debug");
+        Timber.e(failed, "error");
+
+        assertFalse(Crashlytics.getLoggedExceptions().contains(debugged));
+        assertTrue(Crashlytics.getLoggedExceptions().contains(failed));
+        assertTrue(Crashlytics.getLogs().stream().anyMatch(l -> l.startsWith("D/null: debug\n")));
     }
 
     @SuppressWarnings("unchecked")

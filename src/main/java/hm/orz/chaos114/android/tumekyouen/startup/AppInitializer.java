@@ -1,9 +1,8 @@
 package hm.orz.chaos114.android.tumekyouen.startup;
 
 import android.app.Application;
-import android.util.Log;
 
-import app.logging.LogRouter;
+import timber.log.Timber;
 
 /**
  * Start-up work after the app's own services: routes the app's log lines to logcat.
@@ -13,13 +12,6 @@ public final class AppInitializer {
     }
 
     public static void initialize(Application application) {
-        LogRouter.plant(new LogcatSink());
-    }
-
-    static final class LogcatSink extends LogRouter.LogSink {
-        @Override
-        protected void log(int priority, String tag, String message, Throwable t) {
-            Log.println(priority, tag != null ? tag : "TumeKyouen", message);
-        }
+        Timber.plant(new Timber.DebugTree());
     }
 }

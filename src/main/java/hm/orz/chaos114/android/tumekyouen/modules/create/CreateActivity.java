@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
+import timber.log.Timber;
 
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.databinding.CreateKyouenBinding;
@@ -73,7 +73,7 @@ public class CreateActivity extends DaggerAppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                LogRouter.error(t, "postStage failed");
+                Timber.e(t, "postStage failed");
                 Toast.makeText(CreateActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });

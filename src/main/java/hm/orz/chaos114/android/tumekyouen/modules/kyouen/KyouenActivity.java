@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
+import timber.log.Timber;
 
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.databinding.KyouenBinding;
@@ -132,7 +132,7 @@ public class KyouenActivity extends DaggerAppCompatActivity implements KyouenEve
             analyticsHelper.syncClearData(new AnalyticsHelper.SyncListener() {
                 @Override
                 public void onSuccess(String message) {
-                    LogRouter.debug("clears sent: %s", message);
+                    Timber.d("clears sent: %s", message);
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class KyouenActivity extends DaggerAppCompatActivity implements KyouenEve
 
                 @Override
                 public void onFailure(Throwable t) {
-                    LogRouter.error(t, "sending clears failed");
+                    Timber.e(t, "sending clears failed");
                 }
             });
         }

@@ -15,8 +15,8 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import app.logging.LogRouter;
 import dagger.android.support.DaggerAppCompatActivity;
+import timber.log.Timber;
 
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.databinding.TitleBinding;
@@ -187,7 +187,7 @@ public class TitleActivity extends DaggerAppCompatActivity implements TitleEvent
     }
 
     private void showError(Throwable t, String message) {
-        LogRouter.error(t, message);
+        Timber.e(t, message);
         showToast(getString(R.string.network_error));
     }
 }
