@@ -91,7 +91,15 @@ public class KyouenView extends View {
     }
 
     private float cellSize() {
-        return (float) Math.min(getWidth(), getHeight()) / gameModel.getSize();
+        return cellSize(this, gameModel.getSize());
+    }
+
+    /**
+     * A board cell's side: the view's shorter side over the board size. The overlay on the board
+     * takes it from here, so that both map a cell to the same pixels.
+     */
+    static float cellSize(View view, int size) {
+        return (float) Math.min(view.getWidth(), view.getHeight()) / size;
     }
 
     public interface OnCellClickListener {

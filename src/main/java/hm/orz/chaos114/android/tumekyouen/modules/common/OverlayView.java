@@ -14,8 +14,7 @@ import hm.orz.chaos114.android.tumekyouen.model.Line;
 
 /**
  * Draws a kyouen, its circle or its line, over a board of the given size. Board cell (x, y) has
- * its center at ((x + 0.5) * cell, (y + 0.5) * cell), where cell is the view's shorter side over
- * size, as on the board under it.
+ * its center at ((x + 0.5) * cell, (y + 0.5) * cell), with the board's cell size.
  */
 public class OverlayView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -47,7 +46,7 @@ public class OverlayView extends View {
         if (data == null) {
             return;
         }
-        float cell = (float) Math.min(getWidth(), getHeight()) / size;
+        float cell = KyouenView.cellSize(this, size);
         if (!data.isLineKyouen()) {
             canvas.drawCircle(toPixel(data.getCenter().getX(), cell), toPixel(data.getCenter().getY(), cell),
                     (float) data.getRadius() * cell, paint);
