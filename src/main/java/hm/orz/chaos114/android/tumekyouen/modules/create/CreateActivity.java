@@ -11,6 +11,7 @@ import timber.log.Timber;
 import hm.orz.chaos114.android.tumekyouen.R;
 import hm.orz.chaos114.android.tumekyouen.databinding.CreateKyouenBinding;
 import hm.orz.chaos114.android.tumekyouen.model.GameModel;
+import hm.orz.chaos114.android.tumekyouen.model.KyouenData;
 import hm.orz.chaos114.android.tumekyouen.network.TumeKyouenService;
 import hm.orz.chaos114.android.tumekyouen.repository.PreferencesRepository;
 import hm.orz.chaos114.android.tumekyouen.repository.PuzzleRepository;
@@ -39,17 +40,24 @@ public class CreateActivity extends DaggerAppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create);
         binding.kyouenView.setOnStoneListener(data -> {
             puzzleRepository.play();
-            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), data);
+            showKyouen(data);
         });
         binding.backOneStepButton.setOnClickListener(v -> {
             binding.kyouenView.backOneStep();
-            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), null);
+            showKyouen(null);
         });
         binding.resetButton.setOnClickListener(v -> {
             binding.kyouenView.reset();
-            binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), null);
+            showKyouen(null);
         });
         binding.sendStageButton.setOnClickListener(v -> sendStage());
+    }
+
+    /**
+     * Shows the kyouen over the board; null clears it.
+     */
+    private void showKyouen(KyouenData data) {
+        binding.overlayView.setData(binding.kyouenView.getGameModel().getSize(), data);
     }
 
     private void sendStage() {
